@@ -1,0 +1,102 @@
+package de.pelrario.skyfruxz.commands;
+
+import de.pelrario.skyfruxz.system.configuration.ConfigMessage;
+import de.pelrario.skyfruxz.system.visual.Message;
+import de.pelrario.skyfruxz.system.visual.MessageVariable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.TabCompleter;
+import org.bukkit.entity.Player;
+
+public class CMD_Fly implements CommandExecutor {
+	@Override
+	public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
+		if(!(command.getPermission() == null) && !commandSender.hasPermission(command.getPermission())) {
+			new Message(ConfigMessage.general_notEnoughPermissions.getWithVariable(MessageVariable.permission(command.getPermission()))).send(commandSender);
+		} else {
+
+			if (args.length == 0) {
+
+				if (commandSender instanceof Player) {
+
+					Player player = ((Player) commandSender).getPlayer();
+
+					player.setAllowFlight(!player.getAllowFlight());
+
+					if(player.getAllowFlight()) {
+
+						new Message(ConfigMessage.command_fly_allowedSelf.getString()).send(player);
+
+					} else {
+
+						new Message(ConfigMessage.command_fly_disallowedSelf.getString()).send(player);
+
+					}
+
+
+				} else {
+
+					new Message(ConfigMessage.general_command_notForConsole.getString()).send(commandSender);
+
+				}
+
+			} else if (args.length == 1) {
+
+
+
+				Player target = Bukkit.getPlayer(args[0]);
+
+				if (target == null) {
+					new Message(ConfigMessage.general_playerIsNotOnline.getWithVariable(MessageVariable.player_name(args[0]))).send(commandSender);
+					return true;
+				}
+
+				target.setAllowFlight(!target.getAllowFlight());
+
+				if (target.getAllowFlight()) {
+
+					new Message(ConfigMessage.command_fly_allowedOther.getWithVariable(MessageVariable.player_name(target.getName()))).send(commandSender);
+
+					if (target.isOnline()) {
+						new Message(ConfigMessage.command_fly_allowedSelf.getString()).send(target);
+					}
+
+
+				} else {
+
+					new Message(ConfigMessage.command_fly_disallowedOther.getWithVariable(MessageVariable.player_name(target.getName()))).send(commandSender);
+
+					if(target.isOnline()) {
+						new Message(ConfigMessage.command_fly_disallowedSelf.getString()).send(target);
+					}
+
+				}
+
+			} else {
+				new Message(ConfigMessage.general_command_wrongUsage.getString()).send(commandSender);
+			}
+
+		}
+		return true;
+	}
+
+	public static TabCompleter tabCompleter = new TabCompleter() {
+		@Override
+		public List<String> onTabComplete(CommandSender sender, Command command, String s, String[] args) {
+			if (args.length == 1) {
+				ArrayList<String> list = new ArrayList<>();
+				for (Player pp : Bukkit.getOnlinePlayers())
+					list.add(pp.getName());
+				return list;
+			}
+			return Collections.singletonList(" ");
+		}
+	};
+}

@@ -1,0 +1,80 @@
+package de.pelrario.skyfruxz.system.data;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+import org.bukkit.configuration.InvalidConfigurationException;
+import org.bukkit.configuration.file.YamlConfiguration;
+
+public class SkyFile implements FileManager {
+
+    /** Variablen */
+    private File file;
+    private YamlConfiguration loader;
+
+    /** Create File */
+
+    public SkyFile(String filePath) {
+        file = new File("plugins/SkyPelrario", filePath);
+        loader = YamlConfiguration.loadConfiguration(file);
+    }
+
+    /** File Actions */
+
+    public void loadFile() {
+        try {
+            loader.load(file);
+        } catch (FileNotFoundException e) {
+            loader.set("installed", true);
+            saveFile();
+        } catch (IOException | InvalidConfigurationException ee) {
+            ee.printStackTrace();
+        }
+    }
+
+    public void saveFile() {
+        try {
+            loader.save(file);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void set(String path, Object v1) {
+        loadFile();
+        loader.set(path, v1);
+        saveFile();
+    }
+
+    public Object get(String path) {
+        loadFile();
+        return loader.get(path);
+    }
+
+    public String getString(String path) {
+        loadFile();
+        return loader.getString(path);
+    }
+
+    public Integer getInt(String path) {
+        loadFile();
+        return loader.getInt(path);
+    }
+
+    public Boolean getBoolean(String path) {
+        loadFile();
+        return loader.getBoolean(path);
+    }
+
+    /** Getter & Setter */
+
+    public File getFile() {
+        return file;
+    }
+
+    public YamlConfiguration getLoader() {
+        return loader;
+    }
+
+}
