@@ -1,0 +1,6 @@
+// Stands in for the Bukkit/Spigot server: visual effects (they do nothing here).
+package org.bukkit;
+
+public enum Effect {
+    SMOKE
+}

@@ -1,0 +1,7 @@
+// Stands in for the Bukkit/Spigot server: what runs a command.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

@@ -1,0 +1,7 @@
+// Stands in for the Bukkit/Spigot server: what holds an inventory.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+
+    Inventory getInventory();
+}

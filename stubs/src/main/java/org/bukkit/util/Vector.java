@@ -1,0 +1,25 @@
+// Stands in for the Bukkit/Spigot server: a 3D vector.
+package org.bukkit.util;
+
+public class Vector {
+
+    private double x, y, z;
+
+    public Vector(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public double getX() {
+        return x;
+    }
+
+    public double getY() {
+        return y;
+    }
+
+    public double getZ() {
+        return z;
+    }
+}
