@@ -122,6 +122,7 @@ public final class Main extends JavaPlugin {
             } else System.err.println("§cMySQL deaktiviert, benutze Dateibasierten Speicherungsmodus!");
 
         } catch (SQLException | NullPointerException e) {
+            sql.set("sql.use", false);
             System.err.println("Failed to connect with database: " + e.getMessage());
             System.err.println("§cMySQL deaktiviert, es konnte keine Datenbankverbindung aufgebaut werden!");
             if (Settings.server_onlySQL.getBoolean()) {

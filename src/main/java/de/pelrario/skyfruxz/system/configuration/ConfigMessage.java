@@ -258,7 +258,7 @@ public class ConfigMessage extends Settings<String> {
         return this;
     }
 
-    public String getWithVariables(MessageVariable[] variable) {
+    public String getWithVariables(MessageVariable... variable) {
         String output = getValue()+"";
 
         for (MessageVariable aVariable : variable) {
@@ -277,7 +277,7 @@ public class ConfigMessage extends Settings<String> {
         new Message(getWithVariable(variable).replaceAll("/&", "§")).send(sender);
     }
 
-    public void send(CommandSender sender, MessageVariable[] variable) {
+    public void send(CommandSender sender, MessageVariable... variable) {
         new Message(getWithVariables(variable).replaceAll("/&", "§")).send(sender);
     }
 

@@ -3,7 +3,7 @@ package de.pelrario.skyfruxz.system.configuration;
 import de.pelrario.skyfruxz.main.Main;
 import de.pelrario.skyfruxz.system.data.SystemFiles;
 import de.pelrario.skyfruxz.system.domain.SettingStringArrayList;
-import de.pelrario.skyfruxz.system.visual.InventoryManager;
+import de.pelrario.skyfruxz.system.domain.values.InventorySize;
 import de.pelrario.skyfruxz.system.visual.MessageVariable;
 
 import java.sql.ResultSet;
@@ -45,7 +45,7 @@ public class Settings<T> {
     private static HashMap<Integer, String> defaultKitMenuSlots() {
         HashMap<Integer, String> hashMap = new HashMap<>();
 
-        for (int slot = new InventoryManager().kitMenu(null).getInventorySize() - 2; slot >= 0; slot--) {
+        for (int slot = InventorySize.LARGE - 2; slot >= 0; slot--) {
             hashMap.put(slot, null);
         }
 
@@ -57,7 +57,7 @@ public class Settings<T> {
 
     public static Settings<ArrayList<String>> excludedPlayersFromKill = new Settings<>("kill.excludedPlayers", new ArrayList<>(Collections.singletonList("HierSpielerEinfügen")));
 
-    public static Location getSkyWarsSpawnLocation = new Location(Bukkit.getWorld(skywars_world.getString()), skywars_spawn_x.getDouble(), skywars_spawn_y.getDouble(), skywars_spawn_z.getDouble(), Float.parseFloat(skywars_spawn_yaw.getString()), Float.parseFloat(skywars_spawn_pitch.getString()));
+    public static Location getSkyWarsSpawnLocation = new Location(Bukkit.getWorld(skywars_spawn_world.getString()), skywars_spawn_x.getDouble(), skywars_spawn_y.getDouble(), skywars_spawn_z.getDouble(), Float.parseFloat(skywars_spawn_yaw.getString()), Float.parseFloat(skywars_spawn_pitch.getString()));
 
     public static void setSkyWarsSpawnLocation(Location location) {
         skywars_spawn_world.setValue(location.getWorld().getName());
@@ -67,7 +67,7 @@ public class Settings<T> {
         skywars_spawn_pitch.setValue(location.getPitch());
         skywars_spawn_yaw.setValue(location.getYaw());
 
-        getSkyWarsSpawnLocation = new Location(Bukkit.getWorld(skywars_world.getString()), skywars_spawn_x.getDouble(), skywars_spawn_y.getDouble(), skywars_spawn_z.getDouble(), Float.parseFloat(skywars_spawn_yaw.getString()), Float.parseFloat(skywars_spawn_pitch.getString()));
+        getSkyWarsSpawnLocation = new Location(Bukkit.getWorld(skywars_spawn_world.getString()), skywars_spawn_x.getDouble(), skywars_spawn_y.getDouble(), skywars_spawn_z.getDouble(), Float.parseFloat(skywars_spawn_yaw.getString()), Float.parseFloat(skywars_spawn_pitch.getString()));
     }
 
     public static Settings<ArrayList<String>> scoreboard = new Settings<>("screen.scoreboard", new ArrayList<>(Arrays.asList(
@@ -88,6 +88,14 @@ public class Settings<T> {
             "Yaw: " + MessageVariable.location_yaw(null).getVariable())));
 
     public static ArrayList<Settings<?>> values = new ArrayList<>();
+
+    static {
+        for (Settings<?> setting : Arrays.asList(server_maxPlayers, safeHeight, fightCooldownTime, chatAdsCooldown, scoreboardReload, skywars_world, drop_block,
+                server_maintainceMode, server_outworldSpawn, server_onlySQL, blockExplosions, notifyOnAd, skywars_spawn_world, skywars_spawn_x, skywars_spawn_y,
+                skywars_spawn_z, skywars_spawn_yaw, skywars_spawn_pitch, kitMenuSlots, chat_ads, excludedPlayersFromKill, scoreboard)) {
+            setting.register();
+        }
+    }
 
     private String ID;
     private T defaultValue;

@@ -26,7 +26,7 @@ public class Checker {
     }
 
     public boolean playerCanBeKilled(OfflinePlayer victim) {
-        return ((!PlayerVariable.cannotBeKilled(victim).getBoolean()) || (!PlayerVariable.hasGodMode(victim).getBoolean()) || (Settings.excludedPlayersFromKill.getSettingStringArrayList().contains(victim.getName())));
+        return ((!PlayerVariable.cannotBeKilled(victim).getBoolean()) && (!PlayerVariable.hasGodMode(victim).getBoolean()) && (!Settings.excludedPlayersFromKill.getSettingStringArrayList().contains(victim.getName())));
     }
 
 }

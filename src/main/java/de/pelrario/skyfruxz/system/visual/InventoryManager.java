@@ -17,6 +17,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class InventoryManager {
 
     public void load() throws SkyInventoryAlreadyRegisteredException {
+        kitMenu(null).register();
     }
 
     public SkyInventory command_event_mainmenu() {

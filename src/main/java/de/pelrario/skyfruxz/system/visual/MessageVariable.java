@@ -16,27 +16,27 @@ public class MessageVariable {
 
 
     public static MessageVariable player_economy_cookies_current(OfflinePlayer player) {
-        return new MessageVariable("economy-cookies", new PlayerEconomy(player).getCookies());
+        return new MessageVariable("economy-cookies", player == null ? null : new PlayerEconomy(player).getCookies());
     }
 
     public static MessageVariable player_economy_coins_current(OfflinePlayer player) {
-        return new MessageVariable("economy-coins", new PlayerEconomy(player).getCookies());
+        return new MessageVariable("economy-coins", player == null ? null : new PlayerEconomy(player).getCoins());
     }
 
     public static MessageVariable player_economy_tokens_current(OfflinePlayer player) {
-        return new MessageVariable("economy-tokens", new PlayerEconomy(player).getTokens());
+        return new MessageVariable("economy-tokens", player == null ? null : new PlayerEconomy(player).getTokens());
     }
 
     public static MessageVariable player_stats_deaths_current(OfflinePlayer player) {
-        return new MessageVariable("stats-deaths", new PlayerStats(player).getDeaths());
+        return new MessageVariable("stats-deaths", player == null ? null : new PlayerStats(player).getDeaths());
     }
 
     public static MessageVariable player_stats_kills_current(OfflinePlayer player) {
-        return new MessageVariable("stats-kills", new PlayerStats(player).getKills());
+        return new MessageVariable("stats-kills", player == null ? null : new PlayerStats(player).getKills());
     }
 
     public static MessageVariable player_stats_hits_current(OfflinePlayer player) {
-        return new MessageVariable("stats-hits", new PlayerStats(player).getHits());
+        return new MessageVariable("stats-hits", player == null ? null : new PlayerStats(player).getHits());
     }
 
     public static MessageVariable command_usage(Command command) {
