@@ -74,7 +74,7 @@ public class CMD_Build implements CommandExecutor {
             } else {
 
 
-                new Message(ConfigMessage.general_command_wrongUsage.getString()).send(sender);
+                new Message(ConfigMessage.general_command_wrongUsage.getWithVariable(MessageVariable.command_usage(command))).send(sender);
 
 
             }

@@ -101,7 +101,7 @@ public class CMD_DropLoot implements CommandExecutor {
 
                                 new SkyDropLoot().remove(index);
 
-                                new Message(ConfigMessage.command_droploot_remove_success.getWithVariable(MessageVariable.VAR_VALUE(args[1]))).send(commandSender);
+                                new Message(ConfigMessage.command_droploot_remove_success.getWithVariable(MessageVariable.VAR_PATH(args[1]))).send(commandSender);
 
                             } else {
                                 new Message(ConfigMessage.command_droploot_remove_notfound.getWithVariable(MessageVariable.VAR_VALUE(args[1]))).send(commandSender);

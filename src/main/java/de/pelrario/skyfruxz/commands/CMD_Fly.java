@@ -80,7 +80,7 @@ public class CMD_Fly implements CommandExecutor {
 				}
 
 			} else {
-				new Message(ConfigMessage.general_command_wrongUsage.getString()).send(commandSender);
+				new Message(ConfigMessage.general_command_wrongUsage.getWithVariable(MessageVariable.command_usage(command))).send(commandSender);
 			}
 
 		}

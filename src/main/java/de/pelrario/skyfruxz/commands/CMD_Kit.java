@@ -38,10 +38,10 @@ public class CMD_Kit implements CommandExecutor {
                         kit.addToPlayer(player);
                         new Message(ConfigMessage.command_kit_success.getWithVariable(VAR_VALUE(kit.getName()))).send(commandSender);
                     } else {
-                        new Message(ConfigMessage.command_kit_notPermissions.getWithVariables(new MessageVariable[]{VAR_PATH(kit.getName()), VAR_VALUE(kit.getPermission())})).send(commandSender);
+                        new Message(ConfigMessage.command_kit_notFound.getWithVariables(new MessageVariable[]{VAR_PATH(kit.getName()), VAR_VALUE(kit.getPermission())})).send(commandSender);
                     }
                 } else
-                    new Message(ConfigMessage.command_kit_notFound.getWithVariable(VAR_VALUE(args[0]))).send(commandSender);
+                    new Message(ConfigMessage.command_listkits_notFoundWithSlug.getWithVariable(VAR_VALUE(args[0]))).send(commandSender);
             } else
                 new Message(ConfigMessage.general_command_wrongUsage.getWithVariable(command_usage(command))).send(commandSender);
         } else

@@ -29,7 +29,7 @@ public class CMD_R implements CommandExecutor {
 
                 Player player = ((Player) sender).getPlayer();
 
-                if (PlayerVariable.lastChatPartner(player).getString() != null) {
+                if (PlayerVariable.lastChatPartner(player).getValue() != null) {
                     if (args.length > 0) {
                         Player target = Bukkit.getPlayer(PlayerVariable.lastChatPartner(player).getString());
                         if (target != null) {

@@ -3,6 +3,7 @@ package de.pelrario.skyfruxz.commands;
 import de.pelrario.skyfruxz.system.configuration.ConfigMessage;
 import de.pelrario.skyfruxz.system.configuration.Settings;
 import de.pelrario.skyfruxz.system.visual.Message;
+import de.pelrario.skyfruxz.system.visual.MessageVariable;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -19,14 +20,14 @@ public class CMD_SetSpawn implements CommandExecutor {
 
             if (command.getPermission() != null) {
                 if (!commandSender.hasPermission(command.getPermission())) {
-                    new Message(ConfigMessage.general_notEnoughPermissions.getString()).send(commandSender);
+                    new Message(ConfigMessage.general_notEnoughPermissions.getWithVariable(MessageVariable.permission(command.getPermission()))).send(commandSender);
                     return true;
                 }
             }
 
             if (args.length == 0) {
 
-                if (player.getLocation().getWorld().getName().equals(Settings.skywars_world.getString())) {
+                if (Settings.server_outworldSpawn.getBoolean() || player.getLocation().getWorld().getName().equals(Settings.skywars_world.getString())) {
 
                     Settings.setSkyWarsSpawnLocation(player.getLocation());
                     new Message(ConfigMessage.command_setspawn_success.getString()).send(commandSender);
@@ -36,7 +37,7 @@ public class CMD_SetSpawn implements CommandExecutor {
                 }
 
             } else {
-                new Message(ConfigMessage.general_command_wrongUsage.getString()).send(commandSender);
+                new Message(ConfigMessage.general_command_wrongUsage.getWithVariable(MessageVariable.command_usage(command))).send(commandSender);
             }
 
         } else {

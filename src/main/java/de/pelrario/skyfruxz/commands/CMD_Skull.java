@@ -55,7 +55,7 @@ public class CMD_Skull implements CommandExecutor {
             }
 
         } else {
-            new Message(ConfigMessage.general_command_notForConsole.toString()).send(sender);
+            new Message(ConfigMessage.general_command_notForConsole.getString()).send(sender);
         }
 
         return true;
