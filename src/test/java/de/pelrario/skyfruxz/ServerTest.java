@@ -16,7 +16,7 @@ public abstract class ServerTest {
     protected static ConsoleServer server;
 
     @BeforeAll
-    static void startServer() {
+    protected static void startServer() throws Exception {
         wipe();
         launch();
     }

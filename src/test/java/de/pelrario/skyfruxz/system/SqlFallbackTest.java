@@ -14,7 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class SqlFallbackTest extends ServerTest {
 
     @BeforeAll
-    static void startServer() throws Exception {
+    protected static void startServer() throws Exception {
         wipe();
         SqlStorageTest.writeSqlYml(1);
         launch();

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 class SqlOnlyTest extends ServerTest {
 
     @BeforeAll
-    static void startServer() throws Exception {
+    protected static void startServer() throws Exception {
         wipe();
         SqlStorageTest.writeSqlYml(1);
         Files.writeString(Path.of("plugins/SkyPelrario/config.yml"), "setup:\n  server:\n    onlySQL: true\n");

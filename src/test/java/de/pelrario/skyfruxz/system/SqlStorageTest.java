@@ -36,7 +36,7 @@ class SqlStorageTest extends ServerTest {
     }
 
     @BeforeAll
-    static void startServer() throws Exception {
+    protected static void startServer() throws Exception {
         wipe();
         try (Connection connection = DriverManager.getConnection(URL, "root", ""); Statement statement = connection.createStatement()) {
             statement.executeUpdate("drop table if exists player_stats, player_economy, messages");
