@@ -45,6 +45,16 @@ public abstract class ServerTest {
         return out;
     }
 
+    /** A chat message to a player, as the console prints it. */
+    protected static String to(String who, String text) {
+        return "[" + who + "] SkyPelrario >> " + text;
+    }
+
+    protected static void assertStatus(String name, String part) {
+        String status = run("status " + name).get(0);
+        assertTrue(status.contains(part), "expected '" + part + "' in " + status);
+    }
+
     protected static void assertPrinted(List<String> out, String expected) {
         assertTrue(out.contains(expected), "expected '" + expected + "' in " + out);
     }

@@ -13,10 +13,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 class NewCommandsTest extends ServerTest {
 
-    private static String to(String who, String text) {
-        return "[" + who + "] SkyPelrario >> " + text;
-    }
-
     @Test
     void craftingGridOpensAWorkbench() {
         run("join Cole", "op Cole", "join Dora");

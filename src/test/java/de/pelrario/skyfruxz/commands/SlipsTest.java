@@ -23,10 +23,6 @@ class SlipsTest extends ServerTest {
         launch();
     }
 
-    private static String to(String who, String text) {
-        return "[" + who + "] SkyPelrario >> " + text;
-    }
-
     @Test
     void wrongUsageAndPermissionTextsAreFilledIn() {
         run("join Otto", "op Otto", "join Pia");

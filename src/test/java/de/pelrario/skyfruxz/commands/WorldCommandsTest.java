@@ -4,14 +4,7 @@ import de.pelrario.skyfruxz.ServerTest;
 
 import org.junit.jupiter.api.Test;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
 class WorldCommandsTest extends ServerTest {
-
-    private static void assertStatus(String name, String part) {
-        String status = run("status " + name).get(0);
-        assertTrue(status.contains(part), "expected '" + part + "' in " + status);
-    }
 
     @Test
     void setgameworldAllowsSpawnInThatWorld() {

@@ -11,10 +11,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class ListenersTest extends ServerTest {
 
-    private static String to(String who, String text) {
-        return "[" + who + "] SkyPelrario >> " + text;
-    }
-
     private static String status(String name) {
         return run("status " + name).get(0);
     }
