@@ -18,8 +18,9 @@ class MiscCommandsTest extends ServerTest {
 
     @Test
     void msgAndAnswer() {
-        List<String> out = run("join Anna", "join Bert", "join Cara", "Anna /msg Bert hello there", "Bert /answer hi back", "Cara /answer x", "Anna /msg Nobody hi");
+        List<String> out = run("join Anna", "join Bert", "join Cara", "Anna /msg Bert hello there", "Bert /answer hi back", "Cara /answer x", "Anna /msg Nobody hi", "Anna /msg Bert costs $5 now");
         assertPrinted(out, "[Bert] " + P + "Message: Anna > YOU >> hello there");
+        assertPrinted(out, "[Bert] " + P + "Message: Anna > YOU >> costs $5 now");
         assertPrinted(out, "[Anna] " + P + "Message: YOU  > Bert >> hello there");
         assertPrinted(out, "[Anna] " + P + "Message: Bert > YOU >> hi back");
         assertPrinted(out, "[Bert] " + P + "Message: YOU  > Anna >> hi back");

@@ -35,7 +35,8 @@ class SchedulerTest extends ServerTest {
     @Test
     void refreshesTheScoreboard() {
         run("join Dora", "join Emil", "attack Dora Emil");
-        assertPrinted(run("board Dora"), "Hits: 0");
-        assertPrinted(run("wait 400", "board Dora"), "Hits: 1");
+        assertPrinted(run("board Dora"), "Hits: 1");
+        assertPrinted(run("attack Dora Emil", "board Dora"), "Hits: 1");
+        assertPrinted(run("wait 400", "board Dora"), "Hits: 2");
     }
 }

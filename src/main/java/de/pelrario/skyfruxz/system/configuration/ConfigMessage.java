@@ -5,6 +5,7 @@ import de.pelrario.skyfruxz.system.visual.MessageVariable;
 
 import java.util.ArrayList;
 import java.util.UUID;
+import java.util.regex.Matcher;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
@@ -250,7 +251,7 @@ public class ConfigMessage extends Settings<String> {
     }
 
     public String getWithVariable(MessageVariable messageVariable) {
-        return (getValue()+"").replaceAll(messageVariable.getVariable().replaceAll("/&","§"), messageVariable.getContent());
+        return (getValue()+"").replaceAll(messageVariable.getVariable().replaceAll("/&","§"), Matcher.quoteReplacement(messageVariable.getContent()));
     }
 
     public ConfigMessage registerConfigMessage() {
@@ -262,7 +263,7 @@ public class ConfigMessage extends Settings<String> {
         String output = getValue()+"";
 
         for (MessageVariable aVariable : variable) {
-            output = output.replaceAll(aVariable.getVariable(), aVariable.getContent()+"");
+            output = output.replaceAll(aVariable.getVariable(), Matcher.quoteReplacement(aVariable.getContent()+""));
         }
 
         return output.replaceAll("/&", "§");

@@ -70,7 +70,7 @@ public class PlayerEconomy {
         if (user.isOnline()) {
             Player player = user.getPlayer();
             assert player != null;
-            if (player.getCooldown(Material.CAVE_AIR) < 0) {
+            if (player.getCooldown(Material.CAVE_AIR) <= 0) {
                 player.setCooldown(Material.CAVE_AIR, 20);
                 new ScoreboardManager().updateScoreboard(player.getScoreboard(), player);
             }
@@ -121,7 +121,7 @@ public class PlayerEconomy {
         if (user.isOnline()) {
             Player player = user.getPlayer();
             assert player != null;
-            if (player.getCooldown(Material.CAVE_AIR) < 0) {
+            if (player.getCooldown(Material.CAVE_AIR) <= 0) {
                 player.setCooldown(Material.CAVE_AIR, 20);
                 new ScoreboardManager().updateScoreboard(player.getScoreboard(), player);
             }
@@ -167,7 +167,7 @@ public class PlayerEconomy {
         if (user.isOnline()) {
             Player player = user.getPlayer();
             assert player != null;
-            if (player.getCooldown(Material.CAVE_AIR) < 0) {
+            if (player.getCooldown(Material.CAVE_AIR) <= 0) {
                 player.setCooldown(Material.CAVE_AIR, 20);
                 new ScoreboardManager().updateScoreboard(player.getScoreboard(), player);
             }

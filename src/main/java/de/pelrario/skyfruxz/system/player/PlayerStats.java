@@ -83,7 +83,7 @@ public class PlayerStats {
         if (user.isOnline()) {
             Player player = user.getPlayer();
             assert player != null;
-            if (player.getCooldown(Material.CAVE_AIR) < 0) {
+            if (player.getCooldown(Material.CAVE_AIR) <= 0) {
                 player.setCooldown(Material.CAVE_AIR, 20);
                 new ScoreboardManager().updateScoreboard(player.getScoreboard(), player);
             }
@@ -138,7 +138,7 @@ public class PlayerStats {
         if (user.isOnline()) {
             Player player = user.getPlayer();
             assert player != null;
-            if (player.getCooldown(Material.CAVE_AIR) < 0) {
+            if (player.getCooldown(Material.CAVE_AIR) <= 0) {
                 player.setCooldown(Material.CAVE_AIR, 20);
                 new ScoreboardManager().updateScoreboard(player.getScoreboard(), player);
             }
@@ -193,7 +193,7 @@ public class PlayerStats {
         if (user.isOnline()) {
             Player player = user.getPlayer();
             assert player != null;
-            if (player.getCooldown(Material.CAVE_AIR) < 0) {
+            if (player.getCooldown(Material.CAVE_AIR) <= 0) {
                 player.setCooldown(Material.CAVE_AIR, 20);
                 new ScoreboardManager().updateScoreboard(player.getScoreboard(), player);
             }
