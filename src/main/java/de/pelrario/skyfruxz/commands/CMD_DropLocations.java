@@ -184,8 +184,8 @@ public class CMD_DropLocations implements CommandExecutor {
 
                 if (args[0].equalsIgnoreCase("removeLocation")) {
                     ArrayList<String> names = new ArrayList<>();
-                    if (new SkyDrop(SkyDropLevel.COMMON).getLocations() != null && new SkyDrop(SkyDropLevel.COMMON).getLocations().size() > 2)
-                        for (int i = (new SkyDrop(SkyDropLevel.COMMON).getLocations().size() - 1); i > 0; i--)
+                    if (new SkyDrop(SkyDropLevel.COMMON).getLocations() != null && new SkyDrop(SkyDropLevel.COMMON).getLocations().size() > 0)
+                        for (int i = (new SkyDrop(SkyDropLevel.COMMON).getLocations().size() - 1); i >= 0; i--)
                             names.add(i + "");
 
                     return names;

@@ -37,7 +37,7 @@ public class CMD_DropLoot implements CommandExecutor {
                         int index = 0;
 
                         for (ItemStack itemStack : new SkyDropLoot().current()) {
-                            if (itemStack.getItemMeta().getDisplayName().equals("") || itemStack.getItemMeta().getDisplayName().equals(" ")) {
+                            if (!itemStack.getItemMeta().hasDisplayName() || itemStack.getItemMeta().getDisplayName().equals("") || itemStack.getItemMeta().getDisplayName().equals(" ")) {
                                 new Message(ConfigMessage.command_droploot_list_entry.getWithVariables(
                                         MessageVariable.VAR_PATH(index+""),
                                         MessageVariable.VAR_VALUE(itemStack.getType().name())
@@ -143,9 +143,9 @@ public class CMD_DropLoot implements CommandExecutor {
                 if (args[0].equalsIgnoreCase("removeLoot")) {
                     ArrayList<String> numberList = new ArrayList<>();
 
-                    if(!(new SkyDropLoot().current() == null) && new SkyDropLoot().current().size() > 2) {
+                    if(!(new SkyDropLoot().current() == null) && new SkyDropLoot().current().size() > 0) {
 
-                        for (int index = new SkyDropLoot().current().size() -1; index > 0; index--) {
+                        for (int index = new SkyDropLoot().current().size() -1; index >= 0; index--) {
                             numberList.add(""+index);
                         }
 

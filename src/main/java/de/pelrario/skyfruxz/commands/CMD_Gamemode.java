@@ -89,7 +89,7 @@ public class CMD_Gamemode implements CommandExecutor {
                     newGameMode = GameMode.SURVIVAL;
                     if (player.getGameMode() != newGameMode) {
                         player.setGameMode(newGameMode);
-                        new Message(ConfigMessage.command_gamemode_changed.getWithVariables(new MessageVariable[]{OLD_VAR(oldGameMode), NEW_VAR(newGameMode.name())})).send(sender);
+                        new Message(ConfigMessage.command_gamemode_changed.getWithVariables(new MessageVariable[]{OLD_VAR(oldGameMode), NEW_VAR(newGameMode.name())})).send(player);
                         new Message(ConfigMessage.command_gamemode_changedOther.getWithVariables(new MessageVariable[]{player_name(player.getName()), OLD_VAR(oldGameMode), NEW_VAR(newGameMode.name())})).send(sender);
                     } else
                         new Message(ConfigMessage.command_gamemode_alreadyOther.getString()).send(sender);
@@ -97,7 +97,7 @@ public class CMD_Gamemode implements CommandExecutor {
                     newGameMode = GameMode.CREATIVE;
                     if (player.getGameMode() != newGameMode) {
                         player.setGameMode(newGameMode);
-                        new Message(ConfigMessage.command_gamemode_changed.getWithVariables(new MessageVariable[]{OLD_VAR(oldGameMode), NEW_VAR(newGameMode.name())})).send(sender);
+                        new Message(ConfigMessage.command_gamemode_changed.getWithVariables(new MessageVariable[]{OLD_VAR(oldGameMode), NEW_VAR(newGameMode.name())})).send(player);
                         new Message(ConfigMessage.command_gamemode_changedOther.getWithVariables(new MessageVariable[]{player_name(player.getName()), OLD_VAR(oldGameMode), NEW_VAR(newGameMode.name())})).send(sender);
                     } else
                         new Message(ConfigMessage.command_gamemode_alreadyOther.getString()).send(sender);
@@ -105,7 +105,7 @@ public class CMD_Gamemode implements CommandExecutor {
                     newGameMode = GameMode.ADVENTURE;
                     if (player.getGameMode() != newGameMode) {
                         player.setGameMode(newGameMode);
-                        new Message(ConfigMessage.command_gamemode_changed.getWithVariables(new MessageVariable[]{OLD_VAR(oldGameMode), NEW_VAR(newGameMode.name())})).send(sender);
+                        new Message(ConfigMessage.command_gamemode_changed.getWithVariables(new MessageVariable[]{OLD_VAR(oldGameMode), NEW_VAR(newGameMode.name())})).send(player);
                         new Message(ConfigMessage.command_gamemode_changedOther.getWithVariables(new MessageVariable[]{player_name(player.getName()), OLD_VAR(oldGameMode), NEW_VAR(newGameMode.name())})).send(sender);
                     } else
                         new Message(ConfigMessage.command_gamemode_alreadyOther.getString()).send(sender);
@@ -113,7 +113,7 @@ public class CMD_Gamemode implements CommandExecutor {
                     newGameMode = GameMode.SPECTATOR;
                     if (player.getGameMode() != newGameMode) {
                         player.setGameMode(newGameMode);
-                        new Message(ConfigMessage.command_gamemode_changed.getWithVariables(new MessageVariable[]{OLD_VAR(oldGameMode), NEW_VAR(newGameMode.name())})).send(sender);
+                        new Message(ConfigMessage.command_gamemode_changed.getWithVariables(new MessageVariable[]{OLD_VAR(oldGameMode), NEW_VAR(newGameMode.name())})).send(player);
                         new Message(ConfigMessage.command_gamemode_changedOther.getWithVariables(new MessageVariable[]{player_name(player.getName()), OLD_VAR(oldGameMode), NEW_VAR(newGameMode.name())})).send(sender);
                     } else
                         new Message(ConfigMessage.command_gamemode_alreadyOther.getString()).send(sender);

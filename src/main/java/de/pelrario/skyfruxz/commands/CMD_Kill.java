@@ -53,7 +53,7 @@ public class CMD_Kill implements CommandExecutor {
 
                 new Message(ConfigMessage.command_kill_killed_other.getWithVariable(player_name("alle Spieler"))).send(commandSender);
             } else {
-                Player target = Bukkit.getPlayer(args[0]);
+                Player target = Bukkit.getPlayer(args[0].replace("§c", ""));
 
                 if (target != null) {
 

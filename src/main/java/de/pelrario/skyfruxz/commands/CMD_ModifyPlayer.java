@@ -35,7 +35,7 @@ public class CMD_ModifyPlayer implements CommandExecutor {
                 PlayerStats playerStats = new PlayerStats(player);
 
                 if (player != null) {
-                    if (player.hasPlayedBefore()) {
+                    if (player.hasPlayedBefore() || player.isOnline()) {
 
                         if (
                                 args[1].equalsIgnoreCase("STATISTICS") && (args[3].equalsIgnoreCase("DEATHS") || args[3].equalsIgnoreCase("KILLS") || args[3].equalsIgnoreCase("HITS"))
@@ -255,7 +255,7 @@ public class CMD_ModifyPlayer implements CommandExecutor {
             if (args.length == 1) {
                 ArrayList<String> v = new ArrayList<>();
                 for (OfflinePlayer all : Bukkit.getOfflinePlayers()) {
-                    v.add(all.getName().toUpperCase());
+                    if (all.getName() != null) v.add(all.getName().toUpperCase());
                 }
                 return v;
             } else if (args.length == 2) {

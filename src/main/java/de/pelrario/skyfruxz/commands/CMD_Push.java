@@ -116,6 +116,8 @@ public class CMD_Push implements CommandExecutor {
 
                     }
 
+                } else {
+                    new Message(ConfigMessage.general_command_isNotNumber.getWithVariable(MessageVariable.wrong_number(args[1]))).send(sender);
                 }
 
             } else {

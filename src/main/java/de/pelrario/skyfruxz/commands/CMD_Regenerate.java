@@ -38,6 +38,8 @@ public class CMD_Regenerate implements CommandExecutor {
 
                     new Message(ConfigMessage.command_regenerate_selfToSelf.getString()).send(player);
 
+                } else {
+                    new Message(ConfigMessage.general_command_notForConsole.getString()).send(commandSender);
                 }
             } else if (args.length == 1) {
 
