@@ -10,6 +10,7 @@ import de.pelrario.skyfruxz.system.visual.MessageVariable;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
@@ -23,6 +24,7 @@ public class HANDLER_Combat implements Listener {
 
     // Shared with HANDLER_Projectile: the rules when a player hits a player
     public static void onPlayerHitsPlayer(EntityDamageByEntityEvent event, Player attacker, Player victim) {
+        if (event.isCancelled()) return;
         if (isInSafeZone(attacker) || isInSafeZone(victim)) {
             event.setCancelled(true);
             return;
@@ -37,7 +39,7 @@ public class HANDLER_Combat implements Listener {
         PlayerVariable.enemy.put(victim, attacker);
     }
 
-    @EventHandler
+    @EventHandler(priority = EventPriority.LOWEST)
     public void onDamage(EntityDamageEvent event) {
         if (event.getEntity() instanceof Player && PlayerVariable.hasGodMode((Player) event.getEntity()).getBoolean()) {
             event.setCancelled(true);

@@ -83,7 +83,7 @@ public class HANDLER_PlayerInteractEvent implements Listener {
                     }
                 }
             } else {
-                if (block.getType() == Material.getMaterial(Settings.drop_block.getString())) {
+                if (block.getType() == Material.getMaterial(Settings.drop_block.getString().toUpperCase())) {
                     event.setCancelled(true);
                     block.setType(Material.AIR);
                     block.getWorld().playSound(block.getLocation(), Sound.BLOCK_ENDER_CHEST_CLOSE, 1, 2);

@@ -128,6 +128,7 @@ public final class Main extends JavaPlugin {
             if (Settings.server_onlySQL.getBoolean()) {
                 System.err.println("§cSkyPelrario wird deaktiviert, Einstellung §3onlySQL§c§l verbietet start!");
                 Bukkit.getPluginManager().getPlugin(getDescription().getName()).getPluginLoader().disablePlugin(this);
+                return;
             }
         }
 

@@ -2,6 +2,9 @@ package de.pelrario.skyfruxz.commands;
 
 import de.pelrario.skyfruxz.ServerTest;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -28,6 +31,16 @@ class KitCommandsTest extends ServerTest {
         assertPrinted(out, "[Karl] " + P + "Successfully fetched the kit My_Kit!!");
         assertPrinted(out, "[Karl] " + P + "A kit which has the Slug nope could not be rounded!");
         assertEquals(List.of("slot 0: DIAMOND_SWORD x1", "slot 1: STONE x5"), run("inv Karl"));
+    }
+
+    @Test
+    void kitArmorGoesIntoItsSlots() throws IOException {
+        Files.writeString(Path.of("plugins/SkyPelrario/kits.sff"), "kits:\n- name: Armored\n  slug: armored\n  permission: Kit.armored\n  armor:\n"
+                + "  - {==: org.bukkit.inventory.ItemStack, type: DIAMOND_BOOTS, amount: 1}\n  - null\n  - null\n"
+                + "  - {==: org.bukkit.inventory.ItemStack, type: DIAMOND_HELMET, amount: 1}\n"
+                + "  content:\n  - {==: org.bukkit.inventory.ItemStack, type: DIAMOND_SWORD, amount: 1}\n");
+        run("join Hugo", "op Hugo", "Hugo /kit armored");
+        assertEquals(List.of("slot 0: DIAMOND_SWORD x1", "helmet: DIAMOND_HELMET x1", "boots: DIAMOND_BOOTS x1"), run("inv Hugo"));
     }
 
     @Test

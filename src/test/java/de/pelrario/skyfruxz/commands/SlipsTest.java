@@ -19,7 +19,7 @@ class SlipsTest extends ServerTest {
     protected static void startServer() throws IOException {
         wipe();
         Files.writeString(Path.of("plugins/SkyPelrario/config.yml"), "setup:\n  server:\n    outworldSpawn: true\n"
-                + "  system:\n    spawn:\n      world: world_nether\n      x: 1.0\n      y: 70.0\n      z: 2.0\n");
+                + "  system:\n    spawn:\n      world: world_nether\n      x: 1\n      y: 70.0\n      z: 2.0\n");
         launch();
     }
 

@@ -70,4 +70,17 @@ class SqlStorageTest extends ServerTest {
     void aMessageChangedInTheTableIsTheOneSent() {
         assertPrinted(run("join Tom", "Tom /teamspeak"), "[Tom] SkyPelrario >> Our TeamSpeak lives at ts.example.org");
     }
+
+    @Test
+    void aMissingEconomyRowCountsFromZero() throws Exception {
+        run("join Ben", "quit Ben", "join Ben");
+        String uuid = " where UUID = '" + UUID.nameUUIDFromBytes("OfflinePlayer:Ben".getBytes(StandardCharsets.UTF_8)) + "'";
+        for (String field : new String[] {"COINS", "TOKENS"}) {
+            try (Connection connection = DriverManager.getConnection(URL, "root", ""); Statement statement = connection.createStatement()) {
+                statement.executeUpdate("delete from player_economy" + uuid);
+            }
+            run("/modifyplayer Ben ECONOMY add " + field + " 25");
+            assertEquals(25, queryInt("select " + field + " from player_economy" + uuid));
+        }
+    }
 }

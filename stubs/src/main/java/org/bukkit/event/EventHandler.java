@@ -1,4 +1,4 @@
-// Stands in for the Bukkit/Spigot server: marks a listener's method for its event type.
+// Stands in for the Bukkit/Spigot server: marks a listener's method for its event type, with its priority.
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;
@@ -9,4 +9,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
+
+    EventPriority priority() default EventPriority.NORMAL;
 }

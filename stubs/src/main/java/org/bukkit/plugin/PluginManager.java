@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -69,8 +70,11 @@ public class PluginManager {
         }
     }
 
+    /** Passes the event to the listeners by priority, lowest first, and in the order they registered. */
     public void callEvent(Event event) {
-        for (Handler handler : new ArrayList<>(handlers)) {
+        List<Handler> ordered = new ArrayList<>(handlers);
+        ordered.sort(Comparator.comparing(handler -> handler.method.getAnnotation(EventHandler.class).priority()));
+        for (Handler handler : ordered) {
             if (!handler.plugin.isEnabled() || !handler.method.getParameterTypes()[0].isInstance(event)) continue;
             try {
                 handler.method.invoke(handler.listener, event);

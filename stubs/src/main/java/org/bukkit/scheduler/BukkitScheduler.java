@@ -1,4 +1,4 @@
-// Stands in for the Bukkit/Spigot server: tasks run on the server's ticks, on the main thread (the async ones too).
+// Stands in for the Bukkit/Spigot server: tasks run on the server's ticks, on the main thread.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -35,10 +35,6 @@ public class BukkitScheduler {
     }
 
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        return add(plugin, task, delay, Math.max(1, period));
-    }
-
-    public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
         return add(plugin, task, delay, Math.max(1, period));
     }
 

@@ -118,7 +118,7 @@ public class ConfigMessage extends Settings<String> {
 
     public static ConfigMessage command_gamemode_self_current = new ConfigMessage("command.gamemode.self.current", "§7You are currently in game mode §e"+MessageVariable.VAR_VALUE(null).getVariable()+"§7!");
     public static ConfigMessage command_gamemode_already = new ConfigMessage("command.gamemode.already", "§cYou are already in this game mode!");
-    public static ConfigMessage command_gamemode_alreadyOther = new ConfigMessage("command.gamemode.already", "§cHe is already in this game mode!");
+    public static ConfigMessage command_gamemode_alreadyOther = new ConfigMessage("command.gamemode.alreadyOther", "§cHe is already in this game mode!");
     public static ConfigMessage command_gamemode_changed = new ConfigMessage("command.gamemode.changed", "§3Changed game mode: §c"+MessageVariable.OLD_VAR(null).getVariable()+"§8 > §6§l"+MessageVariable.NEW_VAR(null).getVariable()+"§7!");
     public static ConfigMessage command_gamemode_changedOther = new ConfigMessage("command.gamemode.changedOther", "§3Game mode von §e"+MessageVariable.player_name(null).getVariable()+" switched: §c"+MessageVariable.OLD_VAR(null).getVariable()+"§8 > §6§l"+MessageVariable.NEW_VAR(null).getVariable()+"§7!");
 

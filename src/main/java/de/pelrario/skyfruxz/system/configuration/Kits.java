@@ -157,19 +157,19 @@ public class Kits {
 
         // Armor goes into its free slot; otherwise it is handed out as a normal item
         for (ItemStack itemStack : getArmor()) {
-            if (armorIndex == 3) {
+            if (armorIndex == 0) {
                 if (player.getInventory().getBoots() == null) player.getInventory().setBoots(itemStack);
                 else utilitys.giveItem(itemStack);
             }
-            else if (armorIndex == 2) {
+            else if (armorIndex == 1) {
                 if (player.getInventory().getLeggings() == null) player.getInventory().setLeggings(itemStack);
                 else utilitys.giveItem(itemStack);
             }
-            else if (armorIndex == 1) {
+            else if (armorIndex == 2) {
                 if (player.getInventory().getChestplate() == null) player.getInventory().setChestplate(itemStack);
                 else utilitys.giveItem(itemStack);
             }
-            else if (armorIndex == 0) {
+            else if (armorIndex == 3) {
                 if (player.getInventory().getHelmet() == null) player.getInventory().setHelmet(itemStack);
                 else utilitys.giveItem(itemStack);
             }

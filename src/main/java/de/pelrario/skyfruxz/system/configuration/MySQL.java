@@ -7,6 +7,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 public class MySQL {
 
@@ -28,8 +29,8 @@ public class MySQL {
     }
 
     public void update(String statement) {
-        try {
-            database.createStatement().executeUpdate(statement);
+        try (Statement update = database.createStatement()) {
+            update.executeUpdate(statement);
         } catch (SQLException e) {
             e.printStackTrace();
         }

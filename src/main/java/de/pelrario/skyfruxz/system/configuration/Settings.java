@@ -126,6 +126,7 @@ public class Settings<T> {
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
+                this.value = this.defaultValue;
             }
         } else {
 
@@ -162,6 +163,7 @@ public class Settings<T> {
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
+                this.value = this.defaultValue;
             }
         } else {
 
@@ -195,7 +197,7 @@ public class Settings<T> {
     }
 
     public Double getDouble() {
-        return (Double) value;
+        return ((Number) value).doubleValue();
     }
 
     public Long getLong() {

@@ -12,6 +12,7 @@ public class SkyFile implements FileManager {
     /** Variablen */
     private File file;
     private YamlConfiguration loader;
+    private boolean unreadable;
 
     /** Create File */
 
@@ -23,17 +24,21 @@ public class SkyFile implements FileManager {
     /** File Actions */
 
     public void loadFile() {
+        unreadable = false;
         try {
             loader.load(file);
         } catch (FileNotFoundException e) {
             loader.set("installed", true);
             saveFile();
         } catch (IOException | InvalidConfigurationException ee) {
+            unreadable = true;
             ee.printStackTrace();
         }
     }
 
     public void saveFile() {
+        // A file that could not be read is not written over
+        if (unreadable) return;
         try {
             loader.save(file);
         } catch (IOException e) {

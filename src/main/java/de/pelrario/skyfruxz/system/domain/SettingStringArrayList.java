@@ -21,12 +21,14 @@ public class SettingStringArrayList {
         ArrayList<String> arrayList = new ArrayList<>(value);
         arrayList.add(v);
         setting.setValue(arrayList);
+        value = arrayList;
     }
 
     public void remove(String v) {
         ArrayList<String> arrayList = new ArrayList<>(value);
         arrayList.remove(v);
         setting.setValue(arrayList);
+        value = arrayList;
     }
 
     public boolean contains(String v) {

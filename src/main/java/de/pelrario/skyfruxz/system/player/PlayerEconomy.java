@@ -51,7 +51,7 @@ public class PlayerEconomy {
         } else {
             try {
                 ResultSet resultSet = Main.mySQL.getResult("SELECT * from player_economy WHERE UUID = '" + user.getUniqueId().toString() + "';");
-                resultSet.next();
+                if (!resultSet.next()) return 0;
                 return resultSet.getInt("coins");
             } catch (SQLException e) {
                 return -1;
@@ -148,7 +148,7 @@ public class PlayerEconomy {
         } else {
             try {
                 ResultSet resultSet = Main.mySQL.getResult("SELECT * from player_economy WHERE UUID = '" + user.getUniqueId().toString() + "';");
-                resultSet.next();
+                if (!resultSet.next()) return 0;
                 return resultSet.getInt("tokens");
             } catch (SQLException e) {
                 return -1;

@@ -23,7 +23,7 @@ import org.bukkit.potion.PotionEffectType;
 public class Scheduler {
 
     public void runMainScheduler(Main main) {
-        Bukkit.getScheduler().scheduleAsyncRepeatingTask(main, new Runnable() {
+        Bukkit.getScheduler().scheduleSyncRepeatingTask(main, new Runnable() {
 
             int asyncTicks = 0;
 
@@ -102,7 +102,7 @@ public class Scheduler {
 
                         if (all.isSneaking()) {
                             if (all.getLocation().getY() < Settings.safeHeight.getInteger()) {
-                                if ((all.getGameMode() != GameMode.CREATIVE) || (all.getGameMode() == GameMode.SPECTATOR)) {
+                                if ((all.getGameMode() != GameMode.CREATIVE) && (all.getGameMode() != GameMode.SPECTATOR)) {
 
                                     all.addPotionEffect(new PotionEffect(PotionEffectType.GLOWING, 10, 0), true);
                                     all.playSound(all.getLocation(), Sound.BLOCK_NOTE_BLOCK_BELL, 0.5F, 0);
@@ -141,7 +141,7 @@ public class Scheduler {
 
 
                         } else {
-                            new Message("§cNeed up to 3 ads to execute!");
+                            System.err.println(new Message("§cNeed up to 3 ads to execute!").getMessage());
                         }
 
                     }

@@ -31,7 +31,7 @@ public class ScoreboardManager {
         objective.setDisplaySlot(DisplaySlot.SIDEBAR);
         objective.setDisplayName("§8>> §3SkyPvP");
 
-        objective.getScore("§eloading...");
+        objective.getScore("§eloading...").setScore(0);
 
         return scoreboard;
     }

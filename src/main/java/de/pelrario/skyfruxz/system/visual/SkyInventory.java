@@ -73,7 +73,7 @@ public class SkyInventory {
             }
 
             throw new SkyInventoryNotFoundException("No skyinventory found!");
-       } catch (NullPointerException nex) {
+       } catch (NullPointerException | IllegalArgumentException nex) {
            throw new IllegalInputInventoryException("Is not skyinventory");
        }
     }
@@ -91,7 +91,7 @@ public class SkyInventory {
             }
 
             throw new SkyInventoryNotFoundException("No skyinventory found!");
-        } catch (NullPointerException nex) {
+        } catch (NullPointerException | IllegalArgumentException nex) {
             nex.printStackTrace();
             throw new IllegalInputInventoryException("Is not skyinventory");
         }

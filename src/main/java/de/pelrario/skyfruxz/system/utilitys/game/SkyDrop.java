@@ -65,7 +65,7 @@ public class SkyDrop {
             for(int r=rounds; r>0; r--) {
                 selected.add(getLocations().get(new Randoms(0, getLocations().size()-1).getResult()));
             }
-            Material dropBlockMaterial = Material.getMaterial(Settings.drop_block.getString());
+            Material dropBlockMaterial = Material.getMaterial(Settings.drop_block.getString().toUpperCase());
             if(dropBlockMaterial != null) {
                 int newPlacedChests = 0;
                 for (Location location : selected) {
