@@ -7,7 +7,7 @@ public enum Material {
 
     AIR(true), CAVE_AIR(true), STONE(true), DIRT(true), ENDER_CHEST(true), TRAPPED_CHEST(true), DRAGON_EGG(true), PLAYER_HEAD(true),
     GRAY_STAINED_GLASS_PANE(true), LIGHT_GRAY_STAINED_GLASS_PANE(true),
-    CLOCK, REDSTONE, DIAMOND, ARROW, DIAMOND_SWORD(1561), BOW(384), DIAMOND_HELMET(363), DIAMOND_BOOTS(429);
+    CLOCK, REDSTONE, DIAMOND, ARROW, DIAMOND_SWORD(1561), BOW(384), DIAMOND_HELMET, DIAMOND_BOOTS;
 
     private final boolean block;
     private final short maxDurability;
