@@ -19,21 +19,21 @@ public class CMD_FlyList implements CommandExecutor {
 			new Message(ConfigMessage.general_notEnoughPermissions.getWithVariable(MessageVariable.permission(command.getPermission()))).send(commandSender);
 		} else {
 
-			ArrayList<String> buildPlayer = new ArrayList<>();
+			ArrayList<String> flyingPlayers = new ArrayList<>();
 
 			for (Player all : Bukkit.getOnlinePlayers()) {
 				if (all.getAllowFlight()) {
 
-					buildPlayer.add(all.getName());
+					flyingPlayers.add(all.getName());
 
 				}
 			}
 
-			if (!( buildPlayer.isEmpty() )) {
+			if (!( flyingPlayers.isEmpty() )) {
 
 				new Message(ConfigMessage.command_flylist_border.getString()).send(commandSender);
 
-				for (String playerName : buildPlayer) {
+				for (String playerName : flyingPlayers) {
 
 					new Message(ConfigMessage.command_flylist_entry.getWithVariable(MessageVariable.player_name(playerName))).send(commandSender);
 

@@ -29,7 +29,7 @@ public class CMD_Spawn implements CommandExecutor {
                 Player player = ((Player) commandSender).getPlayer();
 
                 if (PlayerVariable.fightCooldown(player).getInteger() <= 0) {
-                    player.teleport(Settings.getSkyWarsSpawnLocation);
+                    player.teleport(Settings.skyWarsSpawnLocation);
                     new Message(ConfigMessage.command_spawn_success.getString()).send(player);
                 } else {
                     new Message(ConfigMessage.command_spawn_inFight.getString()).send(player);
@@ -41,8 +41,8 @@ public class CMD_Spawn implements CommandExecutor {
             Player player = Bukkit.getPlayer(args[0]);
             if (player != null) {
                 if (PlayerVariable.fightCooldown(player).getInteger() <= 0) {
-                    player.teleport(Settings.getSkyWarsSpawnLocation);
-                    System.out.println(Settings.getSkyWarsSpawnLocation.toString());
+                    player.teleport(Settings.skyWarsSpawnLocation);
+                    System.out.println(Settings.skyWarsSpawnLocation.toString());
                     new Message(ConfigMessage.command_spawn_toOther.getWithVariable(MessageVariable.player_name(player.getName()))).send(commandSender);
                     new Message(ConfigMessage.command_spawn_fromOther.getWithVariable(MessageVariable.player_name(commandSender.getName()))).send(player);
                 } else {

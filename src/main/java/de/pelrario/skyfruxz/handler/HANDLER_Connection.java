@@ -35,7 +35,7 @@ public class HANDLER_Connection implements Listener {
                 economy.generatePlayer();
         }
 
-        player.teleport(Settings.getSkyWarsSpawnLocation);
+        player.teleport(Settings.skyWarsSpawnLocation);
 
         ScoreboardManager scoreboardManager = new ScoreboardManager();
         player.setScoreboard(scoreboardManager.main_scoreboard);

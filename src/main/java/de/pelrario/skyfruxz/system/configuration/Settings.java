@@ -57,7 +57,7 @@ public class Settings<T> {
 
     public static Settings<ArrayList<String>> excludedPlayersFromKill = new Settings<>("kill.excludedPlayers", new ArrayList<>(Collections.singletonList("HierSpielerEinfügen")));
 
-    public static Location getSkyWarsSpawnLocation = new Location(Bukkit.getWorld(skywars_spawn_world.getString()), skywars_spawn_x.getDouble(), skywars_spawn_y.getDouble(), skywars_spawn_z.getDouble(), Float.parseFloat(skywars_spawn_yaw.getString()), Float.parseFloat(skywars_spawn_pitch.getString()));
+    public static Location skyWarsSpawnLocation = new Location(Bukkit.getWorld(skywars_spawn_world.getString()), skywars_spawn_x.getDouble(), skywars_spawn_y.getDouble(), skywars_spawn_z.getDouble(), Float.parseFloat(skywars_spawn_yaw.getString()), Float.parseFloat(skywars_spawn_pitch.getString()));
 
     public static void setSkyWarsSpawnLocation(Location location) {
         skywars_spawn_world.setValue(location.getWorld().getName());
@@ -67,7 +67,7 @@ public class Settings<T> {
         skywars_spawn_pitch.setValue(location.getPitch());
         skywars_spawn_yaw.setValue(location.getYaw());
 
-        getSkyWarsSpawnLocation = new Location(Bukkit.getWorld(skywars_spawn_world.getString()), skywars_spawn_x.getDouble(), skywars_spawn_y.getDouble(), skywars_spawn_z.getDouble(), Float.parseFloat(skywars_spawn_yaw.getString()), Float.parseFloat(skywars_spawn_pitch.getString()));
+        skyWarsSpawnLocation = new Location(Bukkit.getWorld(skywars_spawn_world.getString()), skywars_spawn_x.getDouble(), skywars_spawn_y.getDouble(), skywars_spawn_z.getDouble(), Float.parseFloat(skywars_spawn_yaw.getString()), Float.parseFloat(skywars_spawn_pitch.getString()));
     }
 
     public static Settings<ArrayList<String>> scoreboard = new Settings<>("screen.scoreboard", new ArrayList<>(Arrays.asList(

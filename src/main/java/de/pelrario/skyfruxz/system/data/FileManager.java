@@ -6,7 +6,7 @@ public interface FileManager {
 
     void saveFile();
 
-    void set(String file, Object v);
+    void set(String path, Object value);
 
     Object get(String path);
 

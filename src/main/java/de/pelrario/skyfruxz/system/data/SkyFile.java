@@ -46,9 +46,9 @@ public class SkyFile implements FileManager {
         }
     }
 
-    public void set(String path, Object v1) {
+    public void set(String path, Object value) {
         loadFile();
-        loader.set(path, v1);
+        loader.set(path, value);
         saveFile();
     }
 

@@ -110,13 +110,13 @@ public class PlayerEconomy {
         }
     }
 
-    public void setCookies(int coins) {
+    public void setCookies(int cookies) {
         if (!Main.useSQL()) {
-            systemFiles.eco.set(user.getUniqueId().toString() + ".cookies", coins);
+            systemFiles.eco.set(user.getUniqueId().toString() + ".cookies", cookies);
         } else {
             if (!isAlreadyGenerated())
                 generatePlayer();
-            Main.mySQL.update("UPDATE player_economy set cookies = '" + coins + "' WHERE UUID = '" + user.getUniqueId().toString() + "'");
+            Main.mySQL.update("UPDATE player_economy set cookies = '" + cookies + "' WHERE UUID = '" + user.getUniqueId().toString() + "'");
         }
         if (user.isOnline()) {
             Player player = user.getPlayer();
@@ -128,12 +128,12 @@ public class PlayerEconomy {
         }
     }
 
-    public void giveCookies(int coins) {
-        setCookies(getCookies() + coins);
+    public void giveCookies(int cookies) {
+        setCookies(getCookies() + cookies);
     }
 
-    public void takeCookies(int coins) {
-        setCookies(getCookies() - coins);
+    public void takeCookies(int cookies) {
+        setCookies(getCookies() - cookies);
     }
 
     /** Tokens */
@@ -156,13 +156,13 @@ public class PlayerEconomy {
         }
     }
 
-    public void setTokens(int coins) {
+    public void setTokens(int tokens) {
         if (!Main.useSQL()) {
-            systemFiles.eco.set(user.getUniqueId().toString() + ".tokens", coins);
+            systemFiles.eco.set(user.getUniqueId().toString() + ".tokens", tokens);
         } else {
             if (!isAlreadyGenerated())
                 generatePlayer();
-            Main.mySQL.update("UPDATE player_economy set tokens = '" + coins + "' WHERE UUID = '" + user.getUniqueId().toString() + "'");
+            Main.mySQL.update("UPDATE player_economy set tokens = '" + tokens + "' WHERE UUID = '" + user.getUniqueId().toString() + "'");
         }
         if (user.isOnline()) {
             Player player = user.getPlayer();
@@ -174,11 +174,11 @@ public class PlayerEconomy {
         }
     }
 
-    public void giveTokens(int cookies) {
-        setTokens(getTokens() + cookies);
+    public void giveTokens(int tokens) {
+        setTokens(getTokens() + tokens);
     }
 
-    public void takeTokens(int cookies) {
-        setTokens(getTokens() - cookies);
+    public void takeTokens(int tokens) {
+        setTokens(getTokens() - tokens);
     }
 }

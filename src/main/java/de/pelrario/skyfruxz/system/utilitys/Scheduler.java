@@ -25,16 +25,16 @@ public class Scheduler {
     public void runMainScheduler(Main main) {
         Bukkit.getScheduler().scheduleSyncRepeatingTask(main, new Runnable() {
 
-            int asyncTicks = 0;
+            int cleanupTicks = 0;
 
             @Override
             public void run() {
 
                 spawnSpawnParticles();
-                asyncTicks++;
+                cleanupTicks++;
 
-                if (asyncTicks >= 5) {
-                    asyncTicks = 0;
+                if (cleanupTicks >= 5) {
+                    cleanupTicks = 0;
 
                     // Remove non-player entities that have fallen below the world
                     for (Entity apiEntity : Bukkit.getWorld(Settings.skywars_world.getString()).getEntities()) {
@@ -171,9 +171,9 @@ public class Scheduler {
 
         for (double t = 0; t < 2 * Math.PI; t += 0.39) {
 
-            if (!(Settings.getSkyWarsSpawnLocation == null)) {
+            if (!(Settings.skyWarsSpawnLocation == null)) {
 
-            Location l = Settings.getSkyWarsSpawnLocation.clone().getBlock().getLocation().add(0.5, 0, 0.5).add(2 * Math.cos(t), 0, 2 * Math.sin(t));
+            Location l = Settings.skyWarsSpawnLocation.clone().getBlock().getLocation().add(0.5, 0, 0.5).add(2 * Math.cos(t), 0, 2 * Math.sin(t));
             Bukkit.getWorld(Settings.skywars_world.getString()).spawnParticle(Particle.REDSTONE, l, 1, 0.1F, 0.5F, 0.1F, 0, new Particle.DustOptions(Color.fromRGB(0, new Randoms(0, 255).getResult(), 0), 1));
             Bukkit.getWorld(Settings.skywars_world.getString()).spawnParticle(Particle.VILLAGER_HAPPY, l, 1);
 

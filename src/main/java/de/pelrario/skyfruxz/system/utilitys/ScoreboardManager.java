@@ -39,34 +39,34 @@ public class ScoreboardManager {
     public void updateScoreboard(Scoreboard scoreboard, Player target) {
         Objective objective = scoreboard.getObjective("construct");
 
-        ArrayList<String> roads = new ArrayList<>();
+        ArrayList<String> lines = new ArrayList<>();
 
-        for (String road : new Settings<>(Settings.scoreboard.getID(), Settings.scoreboard.getDefaultValue()).getStringArraylist()) {
+        for (String line : new Settings<>(Settings.scoreboard.getID(), Settings.scoreboard.getDefaultValue()).getStringArraylist()) {
 
             assert objective != null;
 
             PlayerEconomy playerEconomy = new PlayerEconomy(target);
             PlayerStats playerStats = new PlayerStats(target);
 
-            String updatedRoad = road;
+            String updatedLine = line;
 
-            updatedRoad = updatedRoad.replaceAll(MessageVariable.player_stats_kills_current(null).getVariable(), "" + playerStats.getKills());
-            updatedRoad = updatedRoad.replaceAll(MessageVariable.player_stats_hits_current(null).getVariable(), "" + playerStats.getHits());
-            updatedRoad = updatedRoad.replaceAll(MessageVariable.player_stats_deaths_current(null).getVariable(), "" + playerStats.getDeaths());
-            updatedRoad = updatedRoad.replaceAll(MessageVariable.player_name(null).getVariable(), target.getName());
-            updatedRoad = updatedRoad.replaceAll(MessageVariable.player_economy_tokens_current(null).getVariable(), "" + playerEconomy.getTokens());
-            updatedRoad = updatedRoad.replaceAll(MessageVariable.player_economy_cookies_current(null).getVariable(), "" + playerEconomy.getCookies());
-            updatedRoad = updatedRoad.replaceAll(MessageVariable.player_economy_coins_current(null).getVariable(), "" + playerEconomy.getCoins());
-            updatedRoad = updatedRoad.replaceAll(MessageVariable.location_z(null).getVariable(), "" + Math.round(target.getLocation().getZ()));
-            updatedRoad = updatedRoad.replaceAll(MessageVariable.location_yaw(null).getVariable(), "" + Math.round(target.getLocation().getYaw()));
-            updatedRoad = updatedRoad.replaceAll(MessageVariable.location_pitch(null).getVariable(), "" + Math.round(target.getLocation().getPitch()));
-            updatedRoad = updatedRoad.replaceAll(MessageVariable.location_x(null).getVariable(), "" + Math.round(target.getLocation().getX()));
-            updatedRoad = updatedRoad.replaceAll(MessageVariable.location_y(null).getVariable(), "" + Math.round(target.getLocation().getY()));
-            updatedRoad = updatedRoad.replaceAll(MessageVariable.player_displayname(target).getVariable(), target.getDisplayName());
-            updatedRoad = updatedRoad.replaceAll(MessageVariable.player_health(target).getVariable(), MessageVariable.player_health(target).getContent());
-            updatedRoad = updatedRoad.replaceAll(MessageVariable.player_food(target).getVariable(), MessageVariable.player_food(target).getContent());
-            updatedRoad = updatedRoad.replaceAll("&", "§");
-            roads.add(updatedRoad);
+            updatedLine = updatedLine.replaceAll(MessageVariable.player_stats_kills_current(null).getVariable(), "" + playerStats.getKills());
+            updatedLine = updatedLine.replaceAll(MessageVariable.player_stats_hits_current(null).getVariable(), "" + playerStats.getHits());
+            updatedLine = updatedLine.replaceAll(MessageVariable.player_stats_deaths_current(null).getVariable(), "" + playerStats.getDeaths());
+            updatedLine = updatedLine.replaceAll(MessageVariable.player_name(null).getVariable(), target.getName());
+            updatedLine = updatedLine.replaceAll(MessageVariable.player_economy_tokens_current(null).getVariable(), "" + playerEconomy.getTokens());
+            updatedLine = updatedLine.replaceAll(MessageVariable.player_economy_cookies_current(null).getVariable(), "" + playerEconomy.getCookies());
+            updatedLine = updatedLine.replaceAll(MessageVariable.player_economy_coins_current(null).getVariable(), "" + playerEconomy.getCoins());
+            updatedLine = updatedLine.replaceAll(MessageVariable.location_z(null).getVariable(), "" + Math.round(target.getLocation().getZ()));
+            updatedLine = updatedLine.replaceAll(MessageVariable.location_yaw(null).getVariable(), "" + Math.round(target.getLocation().getYaw()));
+            updatedLine = updatedLine.replaceAll(MessageVariable.location_pitch(null).getVariable(), "" + Math.round(target.getLocation().getPitch()));
+            updatedLine = updatedLine.replaceAll(MessageVariable.location_x(null).getVariable(), "" + Math.round(target.getLocation().getX()));
+            updatedLine = updatedLine.replaceAll(MessageVariable.location_y(null).getVariable(), "" + Math.round(target.getLocation().getY()));
+            updatedLine = updatedLine.replaceAll(MessageVariable.player_displayname(target).getVariable(), target.getDisplayName());
+            updatedLine = updatedLine.replaceAll(MessageVariable.player_health(target).getVariable(), MessageVariable.player_health(target).getContent());
+            updatedLine = updatedLine.replaceAll(MessageVariable.player_food(target).getVariable(), MessageVariable.player_food(target).getContent());
+            updatedLine = updatedLine.replaceAll("&", "§");
+            lines.add(updatedLine);
 
 
         }
@@ -77,9 +77,9 @@ public class ScoreboardManager {
             scoreboard.resetScores(player);
         }
 
-        for (String road : roads) {
+        for (String line : lines) {
 
-            objective.getScore(road).setScore(number);
+            objective.getScore(line).setScore(number);
 
             number--;
         }

@@ -96,21 +96,21 @@ public class InventoryManager {
         SkyInventory skyInventory = new SkyInventory(player, ConfigMessage.UI_SkyInventory_KitMenu_window_title.getString(), InventorySize.LARGE, UUID.fromString("9048dc59-68f6-4ae2-a375-32e6efeadf8e"));
         Inventory inventory = skyInventory.getInventory();
 
-        ItemStack plane = new ItemStack(Material.LIGHT_GRAY_STAINED_GLASS_PANE);
-        ItemMeta planemeta = plane.getItemMeta();
+        ItemStack pane = new ItemStack(Material.LIGHT_GRAY_STAINED_GLASS_PANE);
+        ItemMeta paneMeta = pane.getItemMeta();
 
         if(player != null && !player.hasPermission("kitMenu.edit")) {
-            planemeta.setDisplayName(" ");
+            paneMeta.setDisplayName(" ");
         } else {
-            planemeta.setDisplayName(ConfigMessage.UI_SkyInventory_KitMenu_edit_title.getString());
-            planemeta.setLore(Arrays.asList(" ", ConfigMessage.UI_SkyInventory_KitMenu_edit_lore.getString(), " "));
-            plane.setType(Material.GRAY_STAINED_GLASS_PANE);
+            paneMeta.setDisplayName(ConfigMessage.UI_SkyInventory_KitMenu_edit_title.getString());
+            paneMeta.setLore(Arrays.asList(" ", ConfigMessage.UI_SkyInventory_KitMenu_edit_lore.getString(), " "));
+            pane.setType(Material.GRAY_STAINED_GLASS_PANE);
         }
 
-        plane.setItemMeta(planemeta);
+        pane.setItemMeta(paneMeta);
 
         for (int r = skyInventory.getInventorySize().intValue() - 2; r >= 0; r--) {
-            inventory.setItem(r, plane);
+            inventory.setItem(r, pane);
         }
 
         skyInventory.setInventory(inventory);
