@@ -116,14 +116,14 @@ public class CMD_DropLocations implements CommandExecutor {
 
                     if (new Checker().isInt(args[1])) {
 
-                        int integer = Integer.parseInt(args[1]);
+                        int index = Integer.parseInt(args[1]);
 
-                        if (integer >= 0 && (droplocations.size() - 1) >= integer) {
+                        if (index >= 0 && (droplocations.size() - 1) >= index) {
 
-                            if (droplocations.get(integer) != null) {
+                            if (droplocations.get(index) != null) {
 
-                                droplocations.set(integer, null);
-                                droplocations.remove(integer);
+                                droplocations.set(index, null);
+                                droplocations.remove(index);
 
                                 skyFile.set("locations", droplocations);
 

@@ -64,7 +64,7 @@ public class CMD_Feed implements CommandExecutor {
 
     public static TabCompleter tabCompleter = new TabCompleter() {
         @Override
-        public List<String> onTabComplete(CommandSender commandSender, Command command, String s, String[] args) {
+        public List<String> onTabComplete(CommandSender commandSender, Command command, String alias, String[] args) {
 
             if (args.length == 1) {
                 ArrayList<String> list = new ArrayList<>();

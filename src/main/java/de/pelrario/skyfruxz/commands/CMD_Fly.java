@@ -17,7 +17,7 @@ import org.bukkit.entity.Player;
 
 public class CMD_Fly implements CommandExecutor {
 	@Override
-	public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
+	public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
 		if(!(command.getPermission() == null) && !commandSender.hasPermission(command.getPermission())) {
 			new Message(ConfigMessage.general_notEnoughPermissions.getWithVariable(MessageVariable.permission(command.getPermission()))).send(commandSender);
 		} else {
@@ -89,7 +89,7 @@ public class CMD_Fly implements CommandExecutor {
 
 	public static TabCompleter tabCompleter = new TabCompleter() {
 		@Override
-		public List<String> onTabComplete(CommandSender sender, Command command, String s, String[] args) {
+		public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
 			if (args.length == 1) {
 				ArrayList<String> list = new ArrayList<>();
 				for (Player pp : Bukkit.getOnlinePlayers())

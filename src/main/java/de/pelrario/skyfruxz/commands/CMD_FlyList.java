@@ -14,7 +14,7 @@ import org.bukkit.entity.Player;
 
 public class CMD_FlyList implements CommandExecutor {
 	@Override
-	public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
+	public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
 		if (!(command.getPermission() == null) && !commandSender.hasPermission(command.getPermission())) {
 			new Message(ConfigMessage.general_notEnoughPermissions.getWithVariable(MessageVariable.permission(command.getPermission()))).send(commandSender);
 		} else {

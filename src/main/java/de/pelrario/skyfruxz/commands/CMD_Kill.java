@@ -75,7 +75,7 @@ public class CMD_Kill implements CommandExecutor {
     public static TabCompleter tabCompleter = new TabCompleter() {
 
         @Override
-        public List<String> onTabComplete(CommandSender commandSender, Command command, String s, String[] args) {
+        public List<String> onTabComplete(CommandSender commandSender, Command command, String alias, String[] args) {
             if (args.length == 1) {
                 ArrayList<String> completionsList = new ArrayList<>();
                 for (Player current : Bukkit.getOnlinePlayers()) {

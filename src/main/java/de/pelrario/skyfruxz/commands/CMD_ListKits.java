@@ -69,11 +69,11 @@ public class CMD_ListKits implements CommandExecutor {
         public List<String> onTabComplete(CommandSender commandSender, Command command, String label, String[] args) {
 
             if (args.length == 1) {
-                ArrayList<String> v = new ArrayList<>();
+                ArrayList<String> completions = new ArrayList<>();
                 for (Kits kit : Kits.values()) {
-                    v.add(kit.getSlug());
+                    completions.add(kit.getSlug());
                 }
-                return v;
+                return completions;
             }
 
             return null;

@@ -253,38 +253,38 @@ public class CMD_ModifyPlayer implements CommandExecutor {
         public List<String> onTabComplete(CommandSender commandSender, Command command, String label, String[] args) {
 
             if (args.length == 1) {
-                ArrayList<String> v = new ArrayList<>();
+                ArrayList<String> completions = new ArrayList<>();
                 for (OfflinePlayer all : Bukkit.getOfflinePlayers()) {
-                    if (all.getName() != null) v.add(all.getName().toUpperCase());
+                    if (all.getName() != null) completions.add(all.getName().toUpperCase());
                 }
-                return v;
+                return completions;
             } else if (args.length == 2) {
                 return Arrays.asList("ECONOMY", "STATISTICS");
             } else if (args.length == 3) {
-                ArrayList<String> v = new ArrayList<>();
-                v.add("SET");
-                v.add("GET");
-                v.add("ADD");
-                v.add("TAKE");
-                return v;
+                ArrayList<String> completions = new ArrayList<>();
+                completions.add("SET");
+                completions.add("GET");
+                completions.add("ADD");
+                completions.add("TAKE");
+                return completions;
             } else if (args.length == 4) {
-                ArrayList<String> v = new ArrayList<>();
+                ArrayList<String> completions = new ArrayList<>();
                 if (args[1].equalsIgnoreCase("STATISTICS")) {
-                    v.add("DEATHS");
-                    v.add("KILLS");
-                    v.add("HITS");
+                    completions.add("DEATHS");
+                    completions.add("KILLS");
+                    completions.add("HITS");
                 } else if (args[1].equalsIgnoreCase("ECONOMY")) {
-                    v.add("COINS");
-                    v.add("TOKENS");
-                    v.add("COOKIES");
+                    completions.add("COINS");
+                    completions.add("TOKENS");
+                    completions.add("COOKIES");
                 }
-                return v;
+                return completions;
             } else if (args.length == 5 && !args[2].equalsIgnoreCase("get")) {
-                ArrayList<String> v = new ArrayList<>();
+                ArrayList<String> completions = new ArrayList<>();
                 for (int x = 0; x < 300; x++) {
-                    v.add("" + x);
+                    completions.add("" + x);
                 }
-                return v;
+                return completions;
             }
             return Collections.singletonList(" ");
         }

@@ -67,8 +67,8 @@ public class CMD_Regenerate implements CommandExecutor {
 
     public static TabCompleter tabCompleter = new TabCompleter() {
         @Override
-        public List<String> onTabComplete(CommandSender commandSender, Command command, String s, String[] strings) {
-            if (strings.length == 1) {
+        public List<String> onTabComplete(CommandSender commandSender, Command command, String alias, String[] args) {
+            if (args.length == 1) {
 
                 ArrayList<String> completions = new ArrayList<>();
 

@@ -27,21 +27,21 @@ public class SkyDropLoot {
         return itemStacks;
     }
 
-    public void set(ArrayList<ItemStack> v) {
-        skyFile.set("loot", v);
+    public void set(ArrayList<ItemStack> loot) {
+        skyFile.set("loot", loot);
     }
 
     public void add(ItemStack itemStack) {
-        ArrayList<ItemStack> v = current();
-        v.add(itemStack);
-        skyFile.set("loot", v);
+        ArrayList<ItemStack> loot = current();
+        loot.add(itemStack);
+        skyFile.set("loot", loot);
     }
 
     public void remove(int id) {
-        ArrayList<ItemStack> v = current();
-        v.set(id, null);
-        v.remove(id);
-        skyFile.set("loot", v);
+        ArrayList<ItemStack> loot = current();
+        loot.set(id, null);
+        loot.remove(id);
+        skyFile.set("loot", loot);
     }
 
     public ItemStack get(int id) {

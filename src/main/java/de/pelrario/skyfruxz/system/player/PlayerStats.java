@@ -69,15 +69,15 @@ public class PlayerStats {
         }
     }
 
-    public void setKills(int v) {
+    public void setKills(int kills) {
         if (!Main.useSQL()) {
-            systemFiles.stats.set(user.getUniqueId().toString() + ".kills", v);
+            systemFiles.stats.set(user.getUniqueId().toString() + ".kills", kills);
         } else {
             if (isAlreadyGenerated()) {
-                Main.mySQL.update("UPDATE player_stats set player_kills = '" + v + "' WHERE UUID = '" + user.getUniqueId().toString() + "'");
+                Main.mySQL.update("UPDATE player_stats set player_kills = '" + kills + "' WHERE UUID = '" + user.getUniqueId().toString() + "'");
             } else {
                 generatePlayer();
-                Main.mySQL.update("UPDATE player_stats set player_kills = '" + v + "' WHERE UUID = '" + user.getUniqueId().toString() + "'");
+                Main.mySQL.update("UPDATE player_stats set player_kills = '" + kills + "' WHERE UUID = '" + user.getUniqueId().toString() + "'");
             }
         }
         if (user.isOnline()) {
@@ -90,12 +90,12 @@ public class PlayerStats {
         }
     }
 
-    public void giveKills(int v) {
-        setKills(getKills() + v);
+    public void giveKills(int kills) {
+        setKills(getKills() + kills);
     }
 
-    public void takeKills(int v) {
-        setKills(getKills() - v);
+    public void takeKills(int kills) {
+        setKills(getKills() - kills);
     }
 
     /** Deaths */
@@ -124,15 +124,15 @@ public class PlayerStats {
         }
     }
 
-    public void setDeaths(int v) {
+    public void setDeaths(int deaths) {
         if (!Main.useSQL()) {
-            systemFiles.stats.set(user.getUniqueId().toString() + ".deaths", v);
+            systemFiles.stats.set(user.getUniqueId().toString() + ".deaths", deaths);
         } else {
             if (isAlreadyGenerated()) {
-                Main.mySQL.update("UPDATE player_stats set player_deaths = '" + v + "' WHERE UUID = '" + user.getUniqueId().toString() + "'");
+                Main.mySQL.update("UPDATE player_stats set player_deaths = '" + deaths + "' WHERE UUID = '" + user.getUniqueId().toString() + "'");
             } else {
                 generatePlayer();
-                Main.mySQL.update("UPDATE player_stats set player_deaths = '" + v + "' WHERE UUID = '" + user.getUniqueId().toString() + "'");
+                Main.mySQL.update("UPDATE player_stats set player_deaths = '" + deaths + "' WHERE UUID = '" + user.getUniqueId().toString() + "'");
             }
         }
         if (user.isOnline()) {
@@ -145,12 +145,12 @@ public class PlayerStats {
         }
     }
 
-    public void giveDeaths(int v) {
-        setDeaths(getDeaths() + v);
+    public void giveDeaths(int deaths) {
+        setDeaths(getDeaths() + deaths);
     }
 
-    public void takeDeaths(int v) {
-        setDeaths(getDeaths() - v);
+    public void takeDeaths(int deaths) {
+        setDeaths(getDeaths() - deaths);
     }
 
     /** Hits */
@@ -179,15 +179,15 @@ public class PlayerStats {
         }
     }
 
-    public void setHits(int v) {
+    public void setHits(int hits) {
         if (!Main.useSQL()) {
-            systemFiles.stats.set(user.getUniqueId().toString() + ".hits", v);
+            systemFiles.stats.set(user.getUniqueId().toString() + ".hits", hits);
         } else {
             if (isAlreadyGenerated()) {
-                Main.mySQL.update("UPDATE player_stats set player_hits = '" + v + "' WHERE UUID = '" + user.getUniqueId().toString() + "'");
+                Main.mySQL.update("UPDATE player_stats set player_hits = '" + hits + "' WHERE UUID = '" + user.getUniqueId().toString() + "'");
             } else {
                 generatePlayer();
-                Main.mySQL.update("UPDATE player_stats set player_hits = '" + v + "' WHERE UUID = '" + user.getUniqueId().toString() + "'");
+                Main.mySQL.update("UPDATE player_stats set player_hits = '" + hits + "' WHERE UUID = '" + user.getUniqueId().toString() + "'");
             }
         }
         if (user.isOnline()) {
@@ -200,11 +200,11 @@ public class PlayerStats {
         }
     }
 
-    public void giveHits(int v) {
-        setHits(getHits() + v);
+    public void giveHits(int hits) {
+        setHits(getHits() + hits);
     }
 
-    public void takeHits(int v) {
-        setHits(getHits() - v);
+    public void takeHits(int hits) {
+        setHits(getHits() - hits);
     }
 }

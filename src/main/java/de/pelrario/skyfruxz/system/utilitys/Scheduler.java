@@ -37,12 +37,12 @@ public class Scheduler {
                     cleanupTicks = 0;
 
                     // Remove non-player entities that have fallen below the world
-                    for (Entity apiEntity : Bukkit.getWorld(Settings.skywars_world.getString()).getEntities()) {
-                        if (!(apiEntity instanceof Player)) {
-                            if (apiEntity.getLocation().getY() < 2) {
-                                apiEntity.getWorld().playEffect(apiEntity.getLocation(), Effect.SMOKE, 5);
-                                apiEntity.getWorld().playSound(apiEntity.getLocation(), Sound.ENTITY_ITEM_BREAK, 1, 2);
-                                apiEntity.remove();
+                    for (Entity entity : Bukkit.getWorld(Settings.skywars_world.getString()).getEntities()) {
+                        if (!(entity instanceof Player)) {
+                            if (entity.getLocation().getY() < 2) {
+                                entity.getWorld().playEffect(entity.getLocation(), Effect.SMOKE, 5);
+                                entity.getWorld().playSound(entity.getLocation(), Sound.ENTITY_ITEM_BREAK, 1, 2);
+                                entity.remove();
                             }
                         }
                     }
