@@ -16,18 +16,18 @@ public class CMD_Event implements CommandExecutor {
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
 
         if(!(command.getPermission() == null) && !commandSender.hasPermission(command.getPermission())) {
-            (new Message(ConfigMessage.general_notEnoughPermissions.getWithVariable(MessageVariable.permission(command.getPermission())))).send(commandSender);
+            new Message(ConfigMessage.general_notEnoughPermissions.getWithVariable(MessageVariable.permission(command.getPermission()))).send(commandSender);
         } else {
 
             if (commandSender instanceof Player) {
 
                 Player player = ((Player) commandSender).getPlayer();
                 assert player != null;
-                (new InventoryManager().command_event_mainmenu()).open(player);
+                new InventoryManager().command_event_mainmenu().open(player);
 
             } else {
 
-                (new Message(ConfigMessage.general_command_notForConsole.getString())).send(commandSender);
+                new Message(ConfigMessage.general_command_notForConsole.getString()).send(commandSender);
 
             }
 

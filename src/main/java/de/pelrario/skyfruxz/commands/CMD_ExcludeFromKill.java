@@ -21,7 +21,7 @@ public class CMD_ExcludeFromKill implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
 		if(!(command.getPermission() == null) && !commandSender.hasPermission(command.getPermission())) {
-			(new Message(ConfigMessage.general_notEnoughPermissions.getWithVariable(MessageVariable.permission(command.getPermission())))).send(commandSender);
+			new Message(ConfigMessage.general_notEnoughPermissions.getWithVariable(MessageVariable.permission(command.getPermission()))).send(commandSender);
 		} else {
 
 			if (args.length == 1) {

@@ -20,7 +20,7 @@ public class CMD_Feed implements CommandExecutor {
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
 
         if(!(command.getPermission() == null) && !commandSender.hasPermission(command.getPermission())) {
-            (new Message(ConfigMessage.general_notEnoughPermissions.getWithVariable(MessageVariable.permission(command.getPermission())))).send(commandSender);
+            new Message(ConfigMessage.general_notEnoughPermissions.getWithVariable(MessageVariable.permission(command.getPermission()))).send(commandSender);
         } else {
 
             if(args.length == 0 ) {
@@ -30,7 +30,7 @@ public class CMD_Feed implements CommandExecutor {
 
                     executor_player.setFoodLevel(20);
 
-                    (new Message(ConfigMessage.command_feed_selfToSelf.getString())).send(executor_player);
+                    new Message(ConfigMessage.command_feed_selfToSelf.getString()).send(executor_player);
 
                 }
 
@@ -49,11 +49,11 @@ public class CMD_Feed implements CommandExecutor {
                         new Message(ConfigMessage.command_feed_other.getWithVariable(MessageVariable.player_name(commandSender.getName()))).send(target);
 
                     } else {
-                        (new Message(ConfigMessage.general_playerIsNotOnline.getWithVariable(MessageVariable.player_name(args[0])))).send(commandSender);
+                        new Message(ConfigMessage.general_playerIsNotOnline.getWithVariable(MessageVariable.player_name(args[0]))).send(commandSender);
                     }
 
                 } else {
-                    (new Message(ConfigMessage.general_command_wrongUsage.getWithVariable(MessageVariable.command_usage(command)))).send(commandSender);
+                    new Message(ConfigMessage.general_command_wrongUsage.getWithVariable(MessageVariable.command_usage(command))).send(commandSender);
                 }
 
             }

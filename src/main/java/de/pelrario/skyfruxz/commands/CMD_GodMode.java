@@ -35,7 +35,7 @@ public class CMD_GodMode implements CommandExecutor {
                 if (PlayerVariable.hasGodMode(player).getBoolean())
                     new Message(ConfigMessage.command_godmode_self_activate.getString()).send(sender);
                 else
-                    new Message((ConfigMessage.command_godmode_self_disabled.getString())).send(sender);
+                    new Message(ConfigMessage.command_godmode_self_disabled.getString()).send(sender);
             }
         } else if (args.length == 1) {
             Player target = Bukkit.getPlayer(args[0]);

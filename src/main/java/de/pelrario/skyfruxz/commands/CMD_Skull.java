@@ -37,8 +37,7 @@ public class CMD_Skull implements CommandExecutor {
 
             if (args.length == 1) {
 
-                Material material = Material.PLAYER_HEAD;
-                ItemStack itemStack = new ItemStack(material, 1);
+                ItemStack itemStack = new ItemStack(Material.PLAYER_HEAD, 1);
                 SkullMeta skullMeta = (SkullMeta) itemStack.getItemMeta();
                 skullMeta.setOwner(args[0]);
                 skullMeta.setDisplayName(ConfigMessage.command_skull_name.getWithVariable(MessageVariable.VAR_VALUE(Bukkit.getOfflinePlayer(args[0]).getName())));

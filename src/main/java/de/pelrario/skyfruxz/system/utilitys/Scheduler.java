@@ -118,13 +118,13 @@ public class Scheduler {
                         if (Settings.chat_ads.getStringArraylist().size() > 2) {
 
                             try {
-                                new Message((String) Settings.chat_ads.getStringArraylist().get(adIndex)).broadcast();
+                                new Message(Settings.chat_ads.getStringArraylist().get(adIndex)).broadcast();
 
                                 adIndex++;
 
                             } catch (IndexOutOfBoundsException exception) {
 
-                                new Message((String) Settings.chat_ads.getStringArraylist().get(0)).broadcast();
+                                new Message(Settings.chat_ads.getStringArraylist().get(0)).broadcast();
 
                                 adIndex = 1;
 

@@ -106,7 +106,7 @@ public class SkyInventory {
         Inventory inventory = Bukkit.createInventory(this.player, this.inventorySize, this.displayName);
 
         // The last slot holds an identifier item whose final lore line carries the UUID
-        ItemStack identifier = new ItemStack(Material.REDSTONE);
+        ItemStack identifier = new ItemStack(inventoryIcon);
         ItemMeta identifier_meta = identifier.getItemMeta();
 
         identifier_meta.setDisplayName("§8>> §6Inventar-Infos");

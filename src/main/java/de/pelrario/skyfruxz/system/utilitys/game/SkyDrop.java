@@ -17,7 +17,6 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Particle;
 import org.bukkit.Sound;
-import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
@@ -34,12 +33,12 @@ public class SkyDrop {
         if(locationFile.get("locations") != null)
             try {
                 locations = (ArrayList<Location>) locationFile.get("locations");
-            } catch (java.lang.ClassCastException e) {
+            } catch (ClassCastException e) {
                 System.err.println("Failed to cast dropLocations.sff/locations! " + e.getMessage());
-                locations = new ArrayList<>(Collections.singletonList(((World) Bukkit.getWorlds().get(0)).getSpawnLocation().getBlock().getLocation()));
+                locations = new ArrayList<>(Collections.singletonList(Bukkit.getWorlds().get(0).getSpawnLocation().getBlock().getLocation()));
             }
         else {
-            locations = new ArrayList<>(Collections.singletonList(((World) Bukkit.getWorlds().get(0)).getSpawnLocation().getBlock().getLocation()));
+            locations = new ArrayList<>(Collections.singletonList(Bukkit.getWorlds().get(0).getSpawnLocation().getBlock().getLocation()));
             locationFile.set("locations", locations);
         }
     }
